@@ -127,11 +127,11 @@ public class ScreenLight extends Activity {
 
 	private void playSound() {
 		try {
-			// isScreenon has already been updated by the caller when this runs.
+			// isScreenon has already been updated by the caller, so true means it just turned on.
 			if (isScreenon) {
-				mp = MediaPlayer.create(ScreenLight.this, R.raw.off);
-			} else {
 				mp = MediaPlayer.create(ScreenLight.this, R.raw.on);
+			} else {
+				mp = MediaPlayer.create(ScreenLight.this, R.raw.off);
 			}
 			mp.start();
 		} catch (Exception e) {
