@@ -50,12 +50,11 @@ public class MainActivityTest {
 		MainActivity.firsttime = false;
 	}
 
-	private MainActivity accepted(boolean camera) {
+	/** The main screen after the terms are accepted, on a phone that granted CAMERA. */
+	private ActivityController<MainActivity> accepted() {
 		MainActivity.saveuse_TC(true, app);
-		if (camera) {
-			shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-		}
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+		return Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
 	private void idle(long ms) {
@@ -97,9 +96,7 @@ public class MainActivityTest {
 	@Test
 	public void torchSwitchLightsAndPutsOut() {
 		MainActivity.firsttime = true;
-		MainActivity.saveuse_TC(true, app);
-		shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> controller = accepted();
 		MainActivity main = controller.get();
 		assertEquals("torch", torch.getFlashMode());
 		assertEquals(R.drawable.btn_switch_on, Phone.image(main.btnSwitch));
@@ -120,7 +117,7 @@ public class MainActivityTest {
 
 	@Test
 	public void blinkSpeedFlipsTorchAndZeroLeavesItOn() {
-		MainActivity main = accepted(true);
+		MainActivity main = accepted().get();
 		SeekBar slider = main.findViewById(R.id.slider);
 		slider.setProgress(1);
 		idle(0);
@@ -140,7 +137,7 @@ public class MainActivityTest {
 
 	@Test
 	public void soundOffIsKeptAndSilencesToggle() {
-		MainActivity main = accepted(true);
+		MainActivity main = accepted().get();
 		ImageView sound = main.findViewById(R.id.soundonoff);
 		assertEquals(R.drawable.onnn, Phone.image(sound));
 		sound.performClick();
@@ -193,7 +190,7 @@ public class MainActivityTest {
 	@Test
 	public void noFlashAlertLeadsToScreenLight() {
 		Phone.camera("off");
-		MainActivity main = accepted(true);
+		MainActivity main = accepted().get();
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Sorry, your device doesn't support flash light!",
 				shadowOf(alert).getMessage().toString());
@@ -206,10 +203,7 @@ public class MainActivityTest {
 	@Test
 	public void screenOffRelightsOnlyTorchTheUserLeftOn() {
 		MainActivity.firsttime = true;
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-		MainActivity.saveuse_TC(true, app);
-		shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-		controller.setup().pause().stop();
+		ActivityController<MainActivity> controller = accepted().pause().stop();
 		assertEquals("off", torch.getFlashMode());
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		idle(0);
@@ -223,7 +217,7 @@ public class MainActivityTest {
 
 	@Test
 	public void buttonsOpenOtherScreens() {
-		MainActivity main = accepted(true);
+		MainActivity main = accepted().get();
 		int[] buttons = { R.id.stropbutton, R.id.policebtn, R.id.colorbutton, R.id.screenbtn };
 		Class<?>[] screens = { FlashLightStrobe.class, BlinkingLights.class, ScreenLight.class,
 				SwipeColorChange.class };
@@ -236,7 +230,7 @@ public class MainActivityTest {
 
 	@Test
 	public void optionsMenuOpensPrivacyOrTerms() {
-		MainActivity main = accepted(true);
+		MainActivity main = accepted().get();
 		main.findViewById(R.id.optionbutton).performClick();
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
 		PopupMenu.OnMenuItemClickListener listener = shadowOf(popup).getOnMenuItemClickListener();

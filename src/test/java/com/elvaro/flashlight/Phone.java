@@ -18,10 +18,14 @@ class Phone {
 		p.setFlashMode("off");
 		camera.setParameters(p);
 		camera.release();
+		sounds();
+		return p;
+	}
+
+	static void sounds() {
 		for (int sound : new int[] { com.valvanex.flashlight.R.raw.on, com.valvanex.flashlight.R.raw.off }) {
 			ShadowMediaPlayer.addMediaInfo(sound(sound), new ShadowMediaPlayer.MediaInfo(100, 0));
 		}
-		return p;
 	}
 
 	static DataSource sound(int resId) {

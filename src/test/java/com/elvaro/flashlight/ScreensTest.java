@@ -51,7 +51,7 @@ public class ScreensTest {
 
 	@Test
 	public void screenLightSwitchesWhiteOnAndBackOff() {
-		Phone.camera("off", "torch");
+		Phone.sounds();
 		ScreenLight light = Robolectric.buildActivity(ScreenLight.class).setup().get();
 		assertEquals(0.4f, brightness(light), 0.001f);
 
