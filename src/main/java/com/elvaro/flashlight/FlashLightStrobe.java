@@ -125,6 +125,11 @@ try
 			mp = MediaPlayer.create(FlashLightStrobe.this, R.raw.on);
 		}
 		
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		mp.start();
 }
 catch(Exception e)
@@ -206,7 +211,8 @@ private void setbuttonimage(){
 		super.onResume();
 		try
 		{
-		if (hasFlash) {
+		// Only a strobe the user left running starts again.
+		if (hasFlash && isFlashblinking) {
 			mActive = true;
 			// Removing first keeps a second chain from running in parallel and doubling the toggle
 			// rate.

@@ -63,6 +63,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	PermationChake permationChake;
 	private Handler mHander;
 	private Runnable mRunnable;
+	private BroadcastReceiver mReceiver;
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -81,7 +82,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 			final IntentFilter filter = new IntentFilter(
 					Intent.ACTION_SCREEN_ON);
 			filter.addAction(Intent.ACTION_SCREEN_OFF);
-			final BroadcastReceiver mReceiver = new MyBroadcastReceiver();
+			mReceiver = new MyBroadcastReceiver();
 			// This is the only place the receiver is registered, and only in the accepted-terms
 			// branch. It reacts to screen-off by lighting the torch again.
 			registerReceiver(mReceiver, filter);
@@ -320,6 +321,14 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The receiver and a running blink end with the activity; the receiver works on while
+		// stopped, so the torch comes back on when the screen turns off.
+		if (mReceiver != null) {
+			unregisterReceiver(mReceiver);
+		}
+		if (mHander != null) {
+			mHander.removeCallbacks(mRunnable);
+		}
 	}
 
 	@Override

@@ -133,6 +133,11 @@ public class ScreenLight extends Activity {
 			} else {
 				mp = MediaPlayer.create(ScreenLight.this, R.raw.off);
 			}
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			mp.start();
 		} catch (Exception e) {
 		}

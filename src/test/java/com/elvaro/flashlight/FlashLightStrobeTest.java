@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,8 @@ public class FlashLightStrobeTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
 		Camera.Parameters torch = Phone.camera("off", "torch");
-		FlashLightStrobe strobe = Robolectric.buildActivity(FlashLightStrobe.class).setup().get();
+		ActivityController<FlashLightStrobe> controller = Robolectric.buildActivity(FlashLightStrobe.class).setup();
+		FlashLightStrobe strobe = controller.get();
 
 		strobe.btnSwitch.performClick();
 		assertEquals(R.drawable.btn_switch_on, Phone.image(strobe.btnSwitch));
@@ -50,8 +52,13 @@ public class FlashLightStrobeTest {
 		assertTrue(Phone.played(strobe.mp, R.raw.off));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertEquals("off", torch.getFlashMode());
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertEquals("off", torch.getFlashMode());
 
 		strobe.btnSwitch.performClick();
+		assertFlips(torch);
+		controller.pause().resume();
 		assertFlips(torch);
 	}
 

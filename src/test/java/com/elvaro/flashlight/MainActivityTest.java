@@ -117,7 +117,8 @@ public class MainActivityTest {
 
 	@Test
 	public void blinkSpeedFlipsTorchAndZeroLeavesItOn() {
-		MainActivity main = accepted().get();
+		ActivityController<MainActivity> controller = accepted();
+		MainActivity main = controller.get();
 		SeekBar slider = main.findViewById(R.id.slider);
 		slider.setProgress(1);
 		idle(0);
@@ -133,6 +134,11 @@ public class MainActivityTest {
 		assertEquals("0", main.tv.getText().toString());
 		idle(3000);
 		assertEquals("torch", torch.getFlashMode());
+
+		slider.setProgress(5);
+		controller.pause().stop().destroy();
+		idle(100);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	@Test
@@ -202,6 +208,11 @@ public class MainActivityTest {
 
 	@Test
 	public void screenOffRelightsOnlyTorchTheUserLeftOn() {
+		accepted().pause().stop().destroy();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		idle(0);
+		assertEquals("off", torch.getFlashMode());
+
 		MainActivity.firsttime = true;
 		ActivityController<MainActivity> controller = accepted().pause().stop();
 		assertEquals("off", torch.getFlashMode());
