@@ -285,8 +285,8 @@ private void setbuttonimage(){
 				isFlashblinking=false;
 			} else {
 				mActive = true;
-				// Drops the chains that startStrobeTimer and onResume posted, so one runs per start:
-				// two chains flipping at once cancel out.
+				// Drops the chain that startStrobeTimer just posted, so one runs per start: two
+				// chains flipping at once cancel out.
 				mHander.removeCallbacks(mRunnable);
 				mHander.post(mRunnable);
 				turnOnFlash();
