@@ -28,7 +28,7 @@ public class BlinkingLights extends Activity {
 		bkglay = (RelativeLayout) findViewById(R.id.bkgrnd);
 		brightness=DEFAULT;
 		AddmobBaanner.addmobbannerBTOM(this,(AdView) findViewById(R.id.adViewtop));
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			getActionBar().hide();
 		}
 		setBrightness();

@@ -35,7 +35,7 @@ public class FlashLightStrobe extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.flashlight);
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			getActionBar().hide();
 		}
 		AddmobBaanner.addmobbannerBTOM(this,(AdView) findViewById(R.id.adViewtop));

@@ -35,7 +35,7 @@ public class SwipeColorChange extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.swipecolor);
 		AddmobBaanner.addmobbannerBTOM(this, (AdView) findViewById(R.id.adViewtop));
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			ActionBar actionBar = getActionBar();
 			actionBar.hide();
 		}
