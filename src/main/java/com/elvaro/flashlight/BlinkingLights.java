@@ -21,8 +21,8 @@ public class BlinkingLights extends Activity {
 	private static int DEFAULT=100;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.blinking);
 
 		bkglay = (RelativeLayout) findViewById(R.id.bkgrnd);
