@@ -579,8 +579,8 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 		final TextView exit = (TextView) findViewById(R.id.exittext);
 		final TextView tc = (TextView) findViewById(R.id.tc);
 		final TextView pp = (TextView) findViewById(R.id.pp);
-		final View bpp = (View) findViewById(R.id.bpp);
-		final View btc = (View) findViewById(R.id.btc);
+		final View bpp = findViewById(R.id.bpp);
+		final View btc = findViewById(R.id.btc);
 		btc.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
